@@ -57,6 +57,8 @@ public class UnityHostExample {
     private static Intent printStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         System.out.println(intent == null ? "nothing started" : "started: " + intent.toUri(0));
+        if (intent != null && intent.getStringArrayExtra(Intent.EXTRA_CC) != null)
+            System.out.println("cc: " + String.join(",", intent.getStringArrayExtra(Intent.EXTRA_CC)));
         return intent;
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class CommonTest {
                 "mailto:a@example.com?cc=b@example.com&subject=Hi&body=Text"));
         Intent mail = started();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("b@example.com", mail.getStringExtra(Intent.EXTRA_CC));
+        assertArrayEquals(new String[]{"b@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
         assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Text", mail.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -30,7 +30,7 @@ public class MyWebViewClient extends WebViewClient {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                     // 邮件抄送地址
-                    intent.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+                    intent.putExtra(Intent.EXTRA_CC, mailTo.getCc() == null ? null : new String[]{mailTo.getCc()});
                     // 邮件标题
                     intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
                     // 邮件内容
