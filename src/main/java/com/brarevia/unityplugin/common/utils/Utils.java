@@ -21,11 +21,11 @@ public class Utils {
             final PackageInfo ourPackage = pm.getPackageInfo(context.getPackageName(), 0);
             // Subject line holds the app label, version name and code, device model and Android
             // release; it is joined into the mailto URI without encoding.
-            final String version = String.format("反馈来自%s\n%s(%s)\n%s (Android %s)", context.getResources().getString(ourPackage.applicationInfo.labelRes),
+            final String subject = String.format("反馈来自%s\n%s(%s)\n%s (Android %s)", context.getResources().getString(ourPackage.applicationInfo.labelRes),
                     ourPackage.versionName, ourPackage.versionCode, Build.MODEL, Build.VERSION.RELEASE);
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setType("text/plain");
-            intent.setData(Uri.parse("mailto:" + mail + "?subject=" + version));
+            intent.setData(Uri.parse("mailto:" + mail + "?subject=" + subject));
             context.startActivity(intent);
         } catch (Exception e) {
         }
