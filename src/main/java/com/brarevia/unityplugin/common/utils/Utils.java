@@ -54,8 +54,7 @@ public class Utils {
      * Throws if no vibrator service is returned; the duration is not range-checked.
      */
     public static void vibrate(Context context, int milliseconds) {
-        Vibrator vibrator;
-        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(milliseconds);
     }
 }
