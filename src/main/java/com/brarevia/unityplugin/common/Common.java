@@ -24,8 +24,7 @@ public class Common {
      * Overload that opens the market page for this app's own package.
      */
     public static void startAppDetail(String market) {
-        final String pkg = UnityPlayer.currentActivity.getPackageName();
-        Utils.startAppDetail(UnityPlayer.currentActivity, pkg, market);
+        Utils.startAppDetail(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getPackageName(), market);
     }
 
     /**
